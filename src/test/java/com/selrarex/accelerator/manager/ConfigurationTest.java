@@ -17,8 +17,6 @@ import com.selrarex.accelerator.manager.config.PropertiesConfigurationHandler;
 import com.selrarex.accelerator.manager.config.XmlConfigurationHandler;
 
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.Comparator;
 import java.util.List;
 
 import org.junit.Test;
@@ -55,12 +53,7 @@ public class ConfigurationTest {
         assertEquals(1, config.getParsers().getValue().size());
         assertEquals(GreetingParser.class.getName(), config.getParsers().getValue().get(0).getClassName());
         List<Manager> managers = new ArrayList<Manager>(config.getManagers().getValue());
-        Collections.sort(managers, new Comparator<Manager>() {
-            @Override
-            public int compare(Manager a, Manager b) {
-                return a.getName().compareTo(b.getName());
-            }
-        });
+        managers.sort((a, b) -> a.getName().compareTo(b.getName()));
         assertEquals(3, managers.size());
         assertEquals("greet", managers.get(0).getName());
         assertEquals("greeting", managers.get(0).getParserName());
