@@ -79,7 +79,8 @@ public class ManagerFactoryTest {
 
         assertEquals("gente", ((Reply) factory.execute(new Greeting("gente"))).getText());
         try {
-            factory.execute(Integer.valueOf(1));
+            // its manager lost-parser has no parser and is passed over
+            ManagerFactory.create("accelerator.properties").execute(Integer.valueOf(1));
             fail("no manager takes an Integer");
         }
         catch (IllegalArgumentException expected) {

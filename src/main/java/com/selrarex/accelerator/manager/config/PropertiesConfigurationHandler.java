@@ -23,8 +23,8 @@ public class PropertiesConfigurationHandler
     @Override
     public ManagerConfig readConfiguration(URL url)
     {
-        try {
-            return readConfiguration(url.openStream());
+        try (InputStream in = url.openStream()) {
+            return readConfiguration(in);
         }
         catch (IOException ex) {
             throw new RuntimeException(ex);

@@ -17,8 +17,8 @@ public class XmlConfigurationHandler
 
     public ManagerConfig readConfiguration(URL url)
     {
-        try {
-            return readConfiguration(url.openStream());
+        try (InputStream in = url.openStream()) {
+            return readConfiguration(in);
         }
         catch (IOException ex) {
             throw new RuntimeException(ex);

@@ -158,7 +158,7 @@ public final class SixMessageProcessor
     private Connection getObject()
     {
         // Creation is synchronized so concurrent first calls build one factory; on failure factory
-        // stays null and null is returned, so the next call retries.
+        // stays null and the error is thrown, so the next call retries.
         synchronized (this) {
             if (factory == null) {
                 try {
@@ -166,7 +166,7 @@ public final class SixMessageProcessor
                 }
                 catch (ClienteSIXConnectionException ex) {
                     LOGGER.error("Error al inicializar el objeto singleton, reintentar una petición al factory para obtener la referencia.", ex);
-                    return null;
+                    throw new MessageProcessorException(ex.getMessage(), ex);
                 }
             }
         }
@@ -177,7 +177,7 @@ public final class SixMessageProcessor
         }
         catch (ClienteSIXConnectionException ex) {
             LOGGER.error("Error al recuperar una conexi\ufffdn a SIX.", ex);
-            return null;
+            throw new MessageProcessorException(ex.getMessage(), ex);
         }
     }
 
@@ -196,8 +196,8 @@ public final class SixMessageProcessor
     {
         Connection conn = null;
         try {
-            // getObject may return null; conn.execute then throws NullPointerException, which the
-            // catch below wraps like any other failure.
+            // getObject throws MessageProcessorException with the cause when no connection can be
+            // had; the catch below wraps it like any other failure.
             conn = getObject();
             ClienteSIXExeBean bean = new ClienteSIXExeBean();
             bean.setId(Thread.currentThread().getName());

@@ -81,7 +81,7 @@ public class ManagerFactory implements Closeable{
 	/**
 	 * Picks a manager whose parser request class equals the object's class exactly; subclasses do
 	 * not match. Managers sit in a HashMap, so if two share a request class, which one runs is
-	 * unspecified.
+	 * unspecified. Managers whose parser did not resolve at load time are skipped.
 	 */
 	public Object execute(Object object) {
 
@@ -90,7 +90,7 @@ public class ManagerFactory implements Closeable{
 		}
 
 		for (Manager manager : managers.values()) {
-			if (manager.getParser().getRequestClass() == object.getClass()) {
+			if (manager.getParser() != null && manager.getParser().getRequestClass() == object.getClass()) {
 				return manager.execute(object);
 			}
 		}

@@ -5,8 +5,8 @@ import com.selrarex.accelerator.manager.parser.MessageHolder;
 import java.beans.Introspector;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.apache.commons.lang.StringUtils;
 import org.apache.log4j.Logger;
@@ -133,8 +133,8 @@ public class AnnotationHelper {
         // Only this shared instance gets caches; use instance() rather than constructing another
         // helper.
         ANNOTATION_HELPER = new AnnotationHelper();
-        ANNOTATION_HELPER.writeCache = new HashMap<Class<?>, MessageTarget>();
-        ANNOTATION_HELPER.readCache = new HashMap<Class<?>, MessageGetter>();
+        ANNOTATION_HELPER.writeCache = new ConcurrentHashMap<Class<?>, MessageTarget>();
+        ANNOTATION_HELPER.readCache = new ConcurrentHashMap<Class<?>, MessageGetter>();
 
         FOO_MESSAGE_TARGET = new FooMessageTarget();
         FOO_MESSAGE_GETTER = new FooMessageGetter();

@@ -2,6 +2,8 @@ package com.selrarex.accelerator.manager.util;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.util.logging.Level;
+import java.util.logging.Logger;
 
 /**
  * Writes the message through a public setter taking one String.
@@ -22,8 +24,11 @@ class PropertyMessageTarget implements MessageTarget {
         try {
             this.method.invoke(target, message);
         } catch (IllegalAccessException ex) {
+            Logger.getLogger(PropertyMessageTarget.class.getName()).log(Level.SEVERE, null, ex);
         } catch (IllegalArgumentException ex) {
+            Logger.getLogger(PropertyMessageTarget.class.getName()).log(Level.SEVERE, null, ex);
         } catch (InvocationTargetException ex) {
+            Logger.getLogger(PropertyMessageTarget.class.getName()).log(Level.SEVERE, null, ex);
         }
     }
 }
