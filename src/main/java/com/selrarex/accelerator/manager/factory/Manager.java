@@ -39,8 +39,8 @@ public class Manager {
 		return clientName;
 	}
 
-	public void setClientName(String fatoryName) {
-		this.clientName = fatoryName;
+	public void setClientName(String clientName) {
+		this.clientName = clientName;
 	}
 
 	public String getParserName() {
@@ -82,19 +82,19 @@ public class Manager {
 		if (object == null)
 			throw new NullPointerException("execution expects an object to translate into a message!");
 		
-		String messsage = null;
+		String message = null;
 		String newMessage = null;
 		
 		Object ret = null;
 		
 		try {			
 			// marshall
-			messsage = parser.marshall(object);
+			message = parser.marshall(object);
 			// The raw request goes into the source object before sending, so the object holds it
 			// even if the call fails.
-			AnnotationHelper.instance().injectMessage(object, messsage);
+			AnnotationHelper.instance().injectMessage(object, message);
 			
-			newMessage = client.execute(messsage);
+			newMessage = client.execute(message);
 			
 			// unmarshall
 			ret = parser.unmarshall(newMessage);
@@ -105,9 +105,9 @@ public class Manager {
 		} catch (Exception ex) {
 			// Keeps the cause's own text when it has one; otherwise only the cause is passed on.
 			if (ex.getMessage() != null) {
-				throw new ManagerException(ex.getMessage(), ex, messsage, newMessage);
+				throw new ManagerException(ex.getMessage(), ex, message, newMessage);
 			} else {
-				throw new ManagerException(ex, messsage, newMessage);
+				throw new ManagerException(ex, message, newMessage);
 			}
 		}
 	}

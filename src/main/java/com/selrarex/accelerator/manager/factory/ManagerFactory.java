@@ -119,14 +119,14 @@ public class ManagerFactory implements Closeable{
 
 		if (m.getClient() == null) {
 			logger.debug("manager.getClientName() = " + m.getClientName());
-			MessageProcessor cp = clients.get(m.getClientName());
-			m.setClient(cp);
+			MessageProcessor client = clients.get(m.getClientName());
+			m.setClient(client);
 		}
 		
 		if (m.getParser() == null) {
 			logger.debug("manager.getParserName() = " + m.getParserName());
-			Parser p = parsers.get(m.getParserName());
-			m.setParser(p);
+			Parser parser = parsers.get(m.getParserName());
+			m.setParser(parser);
 		}
 		
 		Object res = m.execute(object);
@@ -140,12 +140,12 @@ public class ManagerFactory implements Closeable{
 	public void close() {
 		Iterator<Entry<String, MessageProcessor>> iterator = clients.entrySet().iterator();
 		while (iterator.hasNext()) {
-			Entry<String, MessageProcessor> te = iterator.next();
-			MessageProcessor tp = te.getValue();
+			Entry<String, MessageProcessor> entry = iterator.next();
+			MessageProcessor client = entry.getValue();
 			try {				
-				tp.close();
+				client.close();
 			} catch (Exception ex) {
-				logger.info("No se puedo cerrar el cliente " + tp + ". Se recomienda revisar el estado de los recursoso asociados.", ex);
+				logger.info("No se puedo cerrar el cliente " + client + ". Se recomienda revisar el estado de los recursoso asociados.", ex);
 			}
 		}
 	}
@@ -235,12 +235,12 @@ public class ManagerFactory implements Closeable{
 						"Configurando MessageFactory name={0} class={1}, configuration={2}",
 						name, className, configPath));
 				Class clazz = Class.forName(className);
-				MessageProcessor sx = (MessageProcessor) clazz.newInstance();
+				MessageProcessor processor = (MessageProcessor) clazz.newInstance();
 				// A client without a config path is created but never initialized.
 				if (configPath != null) {
-					sx.init(configPath);
+					processor.init(configPath);
 				}
-				mf.clients.put(client.getName(), sx);
+				mf.clients.put(client.getName(), processor);
 			} catch (Exception ex) {
 				// Checked exceptions are wrapped, and runtime ones are rethrown unchanged. The
 				// first failing client aborts the whole factory creation.
@@ -257,25 +257,25 @@ public class ManagerFactory implements Closeable{
 	 * it. A class that fails to load aborts factory creation.
 	 */
 	private static void loadParsers(ManagerFactory mf,
-			List<com.selrarex.accelerator.manager.config.Parser> parsers2) {
+			List<com.selrarex.accelerator.manager.config.Parser> parserConfigs) {
 		
 		// se agregan los parsers por defecto
 		mf.parsers.put("##NOOP_PARSER", new BasicParser());
 			
-		if (parsers2 == null) {
+		if (parserConfigs == null) {
 			return;
 		}
 
-		for (com.selrarex.accelerator.manager.config.Parser parser2 : parsers2) {
-			String name = parser2.getName();
-			String className = parser2.getClassName();
+		for (com.selrarex.accelerator.manager.config.Parser parserConfig : parserConfigs) {
+			String name = parserConfig.getName();
+			String className = parserConfig.getClassName();
 			try {
 				logger.info(MessageFormat.format(
 						"Configurando Parser name={0} class={1}", name,
 						className));
 				Class clazz = Class.forName(className);
-				Parser sx = (Parser) clazz.newInstance();
-				mf.parsers.put(name, sx);
+				Parser parser = (Parser) clazz.newInstance();
+				mf.parsers.put(name, parser);
 			} catch (Exception ex) {
 				if (!(ex instanceof RuntimeException))
 					ex = new RuntimeException(ex);
@@ -285,24 +285,24 @@ public class ManagerFactory implements Closeable{
 	}
 
 	private static void loadManagers(ManagerFactory mf,
-			List<com.selrarex.accelerator.manager.config.Manager> managers2) {
-		if (managers2 == null) {
+			List<com.selrarex.accelerator.manager.config.Manager> managerConfigs) {
+		if (managerConfigs == null) {
 			return;
 		}
 
-		for (com.selrarex.accelerator.manager.config.Manager manager2 : managers2) {
-			String parserName = manager2.getParserName();
+		for (com.selrarex.accelerator.manager.config.Manager managerConfig : managerConfigs) {
+			String parserName = managerConfig.getParserName();
 			// An unknown parser or client name yields null here rather than an error; execute by
 			// name retries the lookup later.
 			Parser parser = mf.getParsers().get(parserName);
 			
-			String clientName = manager2.getClientName();
+			String clientName = managerConfig.getClientName();
 			MessageProcessor client = mf.clients.get(clientName);
 			
 			// Without a configured name, the parser's request class name is used, which needs the
 			// parser to exist. A duplicate name overwrites the earlier manager.
-			String name = (manager2.getName() == null) ? parser
-					.getRequestClass().getName() : manager2.getName();
+			String name = (managerConfig.getName() == null) ? parser
+					.getRequestClass().getName() : managerConfig.getName();
 			
 			logger.info(MessageFormat.format(
 					"Configurando Manager name={0} client={1}, parser={2}", name, clientName, parserName));
