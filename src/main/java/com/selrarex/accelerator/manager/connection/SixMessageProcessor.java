@@ -176,7 +176,7 @@ public final class SixMessageProcessor
             return factory.getConnection(Thread.currentThread().getName());
         }
         catch (ClienteSIXConnectionException ex) {
-            LOGGER.error("Error al recuperar una conexi\ufffdn a SIX.", ex);
+            LOGGER.error("Error al recuperar una conexión a SIX.", ex);
             throw new MessageProcessorException(ex.getMessage(), ex);
         }
     }
@@ -268,16 +268,16 @@ public final class SixMessageProcessor
     static {
         // Runs at class initialization, before any constructor, so the name arrays are ready for
         // init(Properties).
-        List<String> list = new ArrayList<String>();
+        List<String> poolNames = new ArrayList<String>();
         for (PoolConnectionParams param : PoolConnectionParams.values()) {
-            list.add(param.getName());
+            poolNames.add(param.getName());
         }
-        POOL_PROPERTY_NAMES = list.toArray(new String[list.size()]);
-        List<String> list1 = new ArrayList<String>();
+        POOL_PROPERTY_NAMES = poolNames.toArray(new String[poolNames.size()]);
+        List<String> sixNames = new ArrayList<String>();
         for (ClienteSIXParams param : ClienteSIXParams.values()) {
-            list1.add(param.getName());
+            sixNames.add(param.getName());
         }
-        SIX_PROPERTY_NAMES = list1.toArray(new String[list1.size()]);
+        SIX_PROPERTY_NAMES = sixNames.toArray(new String[sixNames.size()]);
     }
 
 }

@@ -27,7 +27,7 @@ import org.jboss.seam.util.Resources;
 public class ManagerFactoryComponent {
 
     public static final String WEB_CONFIG_PATH = "/WEB-INF/accelerator.xml";
-    private ManagerFactory mangerFactory;
+    private ManagerFactory managerFactory;
     private String configPath;
     private Log log = Logging.getLog(ManagerFactoryComponent.class);
 
@@ -41,20 +41,20 @@ public class ManagerFactoryComponent {
         }
         ServletContext context = ServletLifecycle.getServletContext();
         URL configURL = Resources.getResource(configPath, context);
-        mangerFactory = ManagerFactory.create(configURL);
+        managerFactory = ManagerFactory.create(configURL);
     }
 
     @Destroy
     public void finish() {
         // Null when init failed before the factory was created.
-        if (mangerFactory != null) {
-            mangerFactory.close();
+        if (managerFactory != null) {
+            managerFactory.close();
         }
     }
 
     @Unwrap
     public ManagerFactory getManagerFactory() {
-        return this.mangerFactory;
+        return this.managerFactory;
     }
 
     public static ManagerFactory instance() {
