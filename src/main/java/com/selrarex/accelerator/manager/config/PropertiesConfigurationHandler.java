@@ -101,8 +101,7 @@ public class PropertiesConfigurationHandler
         List<Client> clientList = new ArrayList<Client>(clients.values());
         List<Parser> parserList = new ArrayList<Parser>(parsers.values());
         List<Manager> managerList = new ArrayList<Manager>(managers.values());
-        ManagerConfig config = new ManagerConfig(clientList, parserList, managerList);
-        return config;
+        return new ManagerConfig(clientList, parserList, managerList);
     }
 
     /**
@@ -115,8 +114,7 @@ public class PropertiesConfigurationHandler
             clients.put(key, new Client());
             clients.get(key).setName(key);
         }
-        Client client = clients.get(key);
-        return client;
+        return clients.get(key);
     }
 
     private Parser getParser(Map<String, Parser> parsers, String key)
@@ -125,8 +123,7 @@ public class PropertiesConfigurationHandler
             parsers.put(key, new Parser());
             parsers.get(key).setName(key);
         }
-        Parser parser = parsers.get(key);
-        return parser;
+        return parsers.get(key);
     }
 
     private Manager getManager(Map<String, Manager> managers, String key)
@@ -135,8 +132,7 @@ public class PropertiesConfigurationHandler
             managers.put(key, new Manager());
             managers.get(key).setName(key);
         }
-        Manager manager = managers.get(key);
-        return manager;
+        return managers.get(key);
     }
 
 }

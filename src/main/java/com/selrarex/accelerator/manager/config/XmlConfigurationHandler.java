@@ -39,8 +39,7 @@ public class XmlConfigurationHandler
             XMLStreamReader reader = xif.createXMLStreamReader(in);
             // Unmarshalling through this reader makes the factory restrictions above apply; this
             // method does not close the stream.
-            ManagerConfig config = (ManagerConfig) u.unmarshal(reader);
-            return config;
+            return (ManagerConfig) u.unmarshal(reader);
         }
         catch (JAXBException ex) {
             throw new RuntimeException(ex);

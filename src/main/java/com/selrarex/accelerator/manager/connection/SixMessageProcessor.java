@@ -203,9 +203,7 @@ public final class SixMessageProcessor
             bean.setId(Thread.currentThread().getName());
             bean.setTrama(message);
             ClienteSIXExeBean respuesta = (ClienteSIXExeBean) conn.execute(bean);
-            String trama = respuesta.getTrama();
-
-            return trama;
+            return respuesta.getTrama();
         }
         catch (Exception ex) {
             // Every failure is rethrown as MessageProcessorException carrying the cause's message.

@@ -129,8 +129,7 @@ public class ManagerFactory implements Closeable{
 			m.setParser(parser);
 		}
 		
-		Object res = m.execute(object);
-		return res;
+		return m.execute(object);
 	}
 	
 	/**
@@ -160,8 +159,7 @@ public class ManagerFactory implements Closeable{
 		InputStream is = null;		
 		try {
 			is = url.openStream();
-			ManagerFactory sf = create(is); 
-			return sf;
+			return create(is);
 		}  catch (IOException ex) {
 			throw new RuntimeException("No es posible abrir el recurso en el URL " + url, ex);
 		} finally {
@@ -184,8 +182,7 @@ public class ManagerFactory implements Closeable{
 
 		logger.info("Cargando configuración de SixManagerFactory.");
 		ManagerConfig config = new XmlConfigurationHandler().readConfiguration(is);
-		ManagerFactory sf = create(config);
-		return sf;
+		return create(config);
 	}
 	
 	/**
@@ -205,9 +202,7 @@ public class ManagerFactory implements Closeable{
 
 		ManagerConfig config = configHandler.readConfiguration(fileURL);
 
-		ManagerFactory mf = create(config);
-
-		return mf;
+		return create(config);
 	}
 
 	/**

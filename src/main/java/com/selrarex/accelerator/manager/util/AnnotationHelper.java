@@ -93,8 +93,7 @@ public class AnnotationHelper {
                 if (!holderProperty.enabled()) {
                     return null;
                 }
-                String propertyName = field.getName();
-                return propertyName;
+                return field.getName();
             }
         }
         for (Method method : clazz.getMethods()) {
@@ -108,9 +107,7 @@ public class AnnotationHelper {
                 // "body". Other annotated methods are skipped and the search continues.
                 if (methodName.length() > 3
                         && (methodName.startsWith("get") || methodName.startsWith("set"))) {
-                    String propertyName = methodName.substring(3);
-                    propertyName = Introspector.decapitalize(propertyName);
-                    return propertyName;
+                    return Introspector.decapitalize(methodName.substring(3));
                 }
             }
         }
@@ -119,9 +116,8 @@ public class AnnotationHelper {
             if (!holderProperty.enabled()) {
                 return null;
             }
-            String propertyName = holderProperty.value();
             // A blank value means no property.
-            return StringUtils.trimToNull(propertyName);
+            return StringUtils.trimToNull(holderProperty.value());
         }
         return null;
     }

@@ -20,10 +20,8 @@ class PropertyMessageGetter implements MessageGetter {
     public String readMessage(Object target) {
         try {
             Object result = this.method.invoke(target);
-            // Non-String results are converted with toString, so callers get text or null.
-            return result == null ? null
-                    : result instanceof String
-                    ? (String) result : result.toString();
+            // toString gives a String back unchanged and turns any other result into text.
+            return result == null ? null : result.toString();
         } catch (IllegalAccessException ex) {
             Logger.getLogger(PropertyMessageGetter.class.getName()).log(Level.SEVERE, null, ex);
         } catch (IllegalArgumentException ex) {
